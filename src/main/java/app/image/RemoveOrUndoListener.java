@@ -13,12 +13,11 @@ import android.widget.Toast;
 import com.project.retouchobject.editimage.ShowImageSellect;
 import com.project.retouchobject.editimage.action_remove.DrawView;
 
-import geometry.KernelSize;
-
 import java.util.Stack;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
+import org.opencv.core.Size;
 import org.opencv.imgproc.Imgproc;
 import org.opencv.photo.Photo;
 
@@ -76,20 +75,20 @@ public final class RemoveOrUndoListener implements View.OnClickListener {
                     Mat maskMat = new Mat();
                     Utils.bitmapToMat(maskBitmap, maskMat);
                     Imgproc.cvtColor(maskMat, maskMat, 11);
-                    Imgproc.e(maskMat, maskMat);
+                    Imgproc.threshold(maskMat, maskMat, 0, 255, Imgproc.THRESH_BINARY);
 
                     // The same 15 x 15 size is used for both steps, so changing one without the
                     // other changes how far the mask reaches.
-                    KernelSize k = new KernelSize(15.0, 15.0);
-                    Imgproc.a(maskMat, maskMat, k);
-                    Mat kernel = Imgproc.d(new KernelSize(15.0, 15.0));
-                    Imgproc.c(maskMat, maskMat, kernel);
+                    Size k = new Size(15.0, 15.0);
+                    Imgproc.GaussianBlur(maskMat, maskMat, k, 0);
+                    Mat kernel = Imgproc.getStructuringElement(Imgproc.MORPH_RECT, new Size(15.0, 15.0));
+                    Imgproc.dilate(maskMat, maskMat, kernel);
 
                     Mat resultMat = new Mat();
-                    Photo.a(origMat, maskMat, resultMat, 3);
+                    Photo.inpaint(origMat, maskMat, resultMat, 3, Photo.INPAINT_TELEA);
 
                     Imgproc.cvtColor(resultMat, resultMat, 2);
-                    Utils.b(drawView.bitmap, resultMat);
+                    Utils.matToBitmap(resultMat, drawView.bitmap);
                     drawView.invalidate();
                 } catch (Exception e) {
                     Toast.makeText(drawView.getContext(), "No object selected to delete", Toast.LENGTH_SHORT).show();

@@ -1,0 +1,5 @@
+package adservices;
+
+/** What to fetch topics for. */
+public record TopicsRequest(String adsSdkName, boolean shouldRecordObservation) {
+}

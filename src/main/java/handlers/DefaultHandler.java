@@ -1,0 +1,5 @@
+package handlers;
+
+/** Holds its code. */
+public record DefaultHandler(int code) {
+}

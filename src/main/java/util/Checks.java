@@ -1,0 +1,9 @@
+package util;
+
+/** Argument checks. */
+public final class Checks {
+    public static <T> T notNull(T value) {
+        if (value == null) throw new NullPointerException();
+        return value;
+    }
+}
