@@ -63,17 +63,20 @@ public class AppStart {
         }
     }
 
-    /** A person's part: the first picture in the grid; in the editor a ring round the centre, Remove, Save. */
+    /** A person's part: the first picture in the grid; in the editor a ring round the
+     * centre and Undo, another and Remove, then Save. */
     private void act(Activity activity) throws Exception {
         if (activity instanceof MainGridFolder) {
             GridView grid = activity.findViewById(R.id.grid);
             grid.performItemClick(grid.getChildAt(0), 0, 0);
         } else if (activity instanceof ShowImageSellect) {
             View view = ((ShowImageSellect) activity).drawView;
-            AppTest.ring(view, view.getWidth() / 2f, view.getHeight() / 2f, 40);
-            screen(activity);
-            activity.findViewById(R.id.remove).performClick();
-            screen(activity);
+            for (int button : new int[] { R.id.undo, R.id.remove }) {
+                AppTest.ring(view, view.getWidth() / 2f, view.getHeight() / 2f, 40);
+                screen(activity);
+                activity.findViewById(button).performClick();
+                screen(activity);
+            }
             activity.findViewById(R.id.save).performClick();
         }
     }
