@@ -86,7 +86,7 @@ public final class SaveOrOpenListener implements View.OnClickListener {
                         Toast.makeText(context, "Failed to create URI for saving image.", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    editor.getApplicationContext();
+                    Context context = editor.getApplicationContext();
                     File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "RetouchObject");
                     if (!directory.exists()) {
                         // mkdirs also creates any missing parent folders.
@@ -99,9 +99,8 @@ public final class SaveOrOpenListener implements View.OnClickListener {
                         imageFile.getAbsolutePath();
                         editor.showImageDialog(bitmap);
                     } catch (IOException e) {
-                        // On this path a failure is only logged, so the user sees neither a dialog
-                        // nor a toast.
                         e.printStackTrace();
+                        Toast.makeText(context, "Failed to save screenshot.", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

@@ -149,13 +149,18 @@ public class AppTest {
         // Before Q the file goes straight into the public Pictures folder.
         idle(1);
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "RetouchObject");
         try {
+            editor.findViewById(R.id.save).performClick();
+            assertEquals(2, folder.list().length);
+            // A folder that cannot be made gets the failure toast.
+            for (File file : folder.listFiles()) file.delete();
+            assertTrue(folder.delete() && folder.createNewFile());
             editor.findViewById(R.id.save).performClick();
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
         }
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "RetouchObject");
-        assertEquals(2, folder.list().length);
+        assertEquals("Failed to save screenshot.", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
