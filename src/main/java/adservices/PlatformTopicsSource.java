@@ -1,35 +1,26 @@
 package adservices;
 
-import android.adservices.topics.GetTopicsRequest;
-import android.adservices.topics.GetTopicsResponse;
 import android.adservices.topics.TopicsManager;
-import android.os.OutcomeReceiver;
-import java.util.concurrent.CompletableFuture;
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest;
+import androidx.privacysandbox.ads.adservices.topics.TopicsManagerImplCommon;
 
-/** Fetches topics from the platform TopicsManager. */
-public class PlatformTopicsSource extends TopicsSource {
-    private final TopicsManager manager;
+/**
+ * Fetches topics from the platform TopicsManager; flag 1 (extension 5 and up) also sends the
+ * record flag.
+ */
+public class PlatformTopicsSource extends TopicsManagerImplCommon {
     private final int flag;
 
     public PlatformTopicsSource(TopicsManager manager, int flag) {
-        this.manager = manager;
+        super(manager);
         this.flag = flag;
     }
 
-    public CompletableFuture<GetTopicsResponse> getTopics(TopicsRequest request) {
-        var b = new GetTopicsRequest.Builder().setAdsSdkName(request.adsSdkName());
+    @Override
+    public android.adservices.topics.GetTopicsRequest convertRequest$ads_adservices_release(GetTopicsRequest request) {
         // Below flag 1 the platform's default record flag applies.
-        if (flag == 1) b.setShouldRecordObservation(request.shouldRecordObservation());
-        var f = new CompletableFuture<GetTopicsResponse>();
-        manager.getTopics(b.build(), Runnable::run, new OutcomeReceiver<>() {
-            public void onResult(GetTopicsResponse r) {
-                f.complete(r);
-            }
-
-            public void onError(Exception e) {
-                f.completeExceptionally(e);
-            }
-        });
-        return f;
+        if (flag != 1) return super.convertRequest$ads_adservices_release(request);
+        return new android.adservices.topics.GetTopicsRequest.Builder().setAdsSdkName(request.getAdsSdkName())
+                .setShouldRecordObservation(request.shouldRecordObservation()).build();
     }
 }

@@ -1,21 +1,22 @@
 package ads.topics;
 
-import adservices.TopicsRequest;
-import android.adservices.topics.GetTopicsResponse;
-import java.util.concurrent.CompletableFuture;
-import java.util.function.Supplier;
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest;
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-/** Fetches topics from the provider's delegate. */
-public class FetchTopicsBlock implements Supplier<CompletableFuture<GetTopicsResponse>> {
+/** The coroutine body that fetches topics from the provider's delegate. */
+public class FetchTopicsBlock implements Function2<CoroutineScope, Continuation<? super GetTopicsResponse>, Object> {
     private final TopicsProvider provider;
-    private final TopicsRequest request;
+    private final GetTopicsRequest request;
 
-    public FetchTopicsBlock(TopicsProvider provider, TopicsRequest request, Object continuation) {
+    public FetchTopicsBlock(TopicsProvider provider, GetTopicsRequest request, Continuation<?> continuation) {
         this.provider = provider;
         this.request = request;
     }
 
-    public CompletableFuture<GetTopicsResponse> get() {
-        return provider.delegate.getTopics(request);
+    public Object invoke(CoroutineScope scope, Continuation<? super GetTopicsResponse> continuation) {
+        return provider.delegate.getTopics(request, continuation);
     }
 }

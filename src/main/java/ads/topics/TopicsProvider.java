@@ -1,35 +1,32 @@
 package ads.topics;
 
 import adservices.PlatformTopicsSource;
-import adservices.TopicsRequest;
-import adservices.TopicsSource;
 
-import concurrent.ObservableFuture;
+import androidx.privacysandbox.ads.adservices.internal.AdServicesInfo;
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest;
 
-import coroutines.DispatcherProvider;
-import coroutines.Scopes;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import futures.FutureAdapter;
-
-import mainthread.MainDispatcherSource;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.guava.ListenableFutureKt;
 
 import android.adservices.topics.TopicsManager;
 import android.content.Context;
 import android.os.Build;
 
-import intrinsics.NullChecks;
-
-import scheduling.BackgroundDispatcher;
-
-import sdk.ExtensionVersion;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps a TopicsSource and exposes topic fetching as an ObservableFuture.
+ * Wraps an androidx TopicsManager and exposes topic fetching as a ListenableFuture.
  */
 public final class TopicsProvider {
-    public final TopicsSource delegate;
+    public final androidx.privacysandbox.ads.adservices.topics.TopicsManager delegate;
 
-    public TopicsProvider(TopicsSource delegate) {
+    public TopicsProvider(androidx.privacysandbox.ads.adservices.topics.TopicsManager delegate) {
         this.delegate = delegate;
     }
 
@@ -37,10 +34,9 @@ public final class TopicsProvider {
      * The fetch block is started in a scope on the main dispatcher, and the resulting deferred
      * value is adapted into a future.
      */
-    public ObservableFuture getTopics(TopicsRequest request) {
-        NullChecks.checkParameter(request, "request");
-        BackgroundDispatcher dispatcher = DispatcherProvider.background;
-        return FutureAdapter.toFuture(Scopes.startAsync(Scopes.scopeOf(MainDispatcherSource.main), new FetchTopicsBlock(this, request, null)));
+    public ListenableFuture getTopics(GetTopicsRequest request) {
+        Intrinsics.checkNotNullParameter(request, "request");
+        return ListenableFutureKt.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchTopicsBlock(this, request, null)));
     }
 
     /**
@@ -48,18 +44,18 @@ public final class TopicsProvider {
      * 30 (where the version counts as 0).
      */
     public static final TopicsProvider create(Context context) {
-        TopicsSource source;
-        NullChecks.checkParameter(context, "context");
-        ExtensionVersion version = ExtensionVersion.INSTANCE;
+        androidx.privacysandbox.ads.adservices.topics.TopicsManager source;
+        Intrinsics.checkNotNullParameter(context, "context");
+        AdServicesInfo version = AdServicesInfo.INSTANCE;
         // The extension version decides which platform implementation is used
-        if ((Build.VERSION.SDK_INT >= 30 ? version.get() : 0) >= 5) {
+        if ((Build.VERSION.SDK_INT >= 30 ? version.version() : 0) >= 5) {
             Object systemService = context.getSystemService(TopicsManager.class);
-            NullChecks.checkExpression(systemService, "context.getSystemService…opicsManager::class.java)");
+            Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService…opicsManager::class.java)");
             // Version 5 or newer passes flag 1; exactly version 4 passes flag 0.
             source = new PlatformTopicsSource((TopicsManager) systemService, 1);
-        } else if ((Build.VERSION.SDK_INT >= 30 ? version.get() : 0) == 4) {
+        } else if ((Build.VERSION.SDK_INT >= 30 ? version.version() : 0) == 4) {
             Object managerService = context.getSystemService(TopicsManager.class);
-            NullChecks.checkExpression(managerService, "context.getSystemService…opicsManager::class.java)");
+            Intrinsics.checkNotNullExpressionValue(managerService, "context.getSystemService…opicsManager::class.java)");
             source = new PlatformTopicsSource((TopicsManager) managerService, 0);
         } else {
             source = null;

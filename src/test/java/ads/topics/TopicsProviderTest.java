@@ -4,9 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static shadows.ShadowTopicsManager.*;
 
-import adservices.TopicsRequest;
-import android.adservices.topics.GetTopicsResponse;
 import android.adservices.topics.Topic;
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest;
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse;
 import android.os.Looper;
 import android.os.ext.SdkExtensions;
 import java.util.List;
@@ -34,9 +34,10 @@ public class TopicsProviderTest {
     }
 
     static boolean recordFlagSeen(int version, boolean record) throws Exception {
-        var future = create(version).getTopics(new TopicsRequest("sdk", record));
+        var future = create(version).getTopics(new GetTopicsRequest("sdk", record));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(topics, ((GetTopicsResponse) future.get()).getTopics());
+        var topic = ((GetTopicsResponse) future.get()).getTopics().get(0);
+        assertEquals(10, topic.getTopicId());
         assertEquals("sdk", lastRequest.getAdsSdkName());
         return lastRequest.shouldRecordObservation();
     }
