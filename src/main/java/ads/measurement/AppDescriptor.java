@@ -1,10 +1,10 @@
 package ads.measurement;
 
 import android.os.Parcel;
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /** Identifies the calling app to the measurement service. */
-public final class AppDescriptor extends BaseParcelable {
+public final class AppDescriptor extends AbstractSafeParcelable {
     public final String packageName;
 
     public AppDescriptor(String packageName) {

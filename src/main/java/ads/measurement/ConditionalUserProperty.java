@@ -1,10 +1,10 @@
 package ads.measurement;
 
 import android.os.Parcel;
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /** A user property set on behalf of an origin. */
-public final class ConditionalUserProperty extends BaseParcelable {
+public final class ConditionalUserProperty extends AbstractSafeParcelable {
     public final String origin;
     public final UserProperty property;
 

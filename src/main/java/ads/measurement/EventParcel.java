@@ -2,10 +2,10 @@ package ads.measurement;
 
 import android.os.Bundle;
 import android.os.Parcel;
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /** A named event with its parameters. */
-public final class EventParcel extends BaseParcelable {
+public final class EventParcel extends AbstractSafeParcelable {
     public final String name, origin;
     public final Bundle params;
 

@@ -1,8 +1,8 @@
 package ads.measurement;
 
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import util.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Sends one item to the measurement service. Kind 0 sends a user property, kind 1 an event, and
@@ -13,9 +13,9 @@ public final class ServiceDispatchTask implements Runnable {
     public final MeasurementServiceClient owner;
     public final AppDescriptor callback;
     public final boolean clearValue;
-    public final BaseParcelable payload;
+    public final AbstractSafeParcelable payload;
 
-    public ServiceDispatchTask(MeasurementServiceClient client, AppDescriptor app, boolean clear, BaseParcelable value, int i) {
+    public ServiceDispatchTask(MeasurementServiceClient client, AppDescriptor app, boolean clear, AbstractSafeParcelable value, int i) {
         this.kind = i;
         this.owner = client;
         this.callback = app;
@@ -39,7 +39,7 @@ public final class ServiceDispatchTask implements Runnable {
                 }
                 AppDescriptor app = this.callback;
                 // The app descriptor must be set before any dispatch.
-                Checks.notNull(app);
+                Preconditions.checkNotNull(app);
                 // When clearValue is set, null is sent in place of the payload. Otherwise the
                 // payload must be a UserProperty, or the cast throws.
                 client.dispatch(measurementService, clearValue ? null : (UserProperty) payload, app);
@@ -57,7 +57,7 @@ public final class ServiceDispatchTask implements Runnable {
                     return;
                 }
                 AppDescriptor app = this.callback;
-                Checks.notNull(app);
+                Preconditions.checkNotNull(app);
                 // The payload must be an EventParcel unless it is being cleared.
                 client.dispatch(measurementService, clearValue ? null : (EventParcel) payload, app);
                 client.afterDispatch();
@@ -73,7 +73,7 @@ public final class ServiceDispatchTask implements Runnable {
                     return;
                 }
                 AppDescriptor app = this.callback;
-                Checks.notNull(app);
+                Preconditions.checkNotNull(app);
                 // The payload must be a ConditionalUserProperty unless it is being cleared.
                 client.dispatch(measurementService, clearValue ? null : (ConditionalUserProperty) payload, app);
                 client.afterDispatch();

@@ -1,10 +1,10 @@
 package ads.measurement;
 
 import android.os.Parcel;
-import parcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /** A named user property value. */
-public final class UserProperty extends BaseParcelable {
+public final class UserProperty extends AbstractSafeParcelable {
     public final String name, value, origin;
 
     public UserProperty(String name, String value, String origin) {

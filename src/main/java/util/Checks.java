@@ -1,9 +1,0 @@
-package util;
-
-/** Argument checks. */
-public final class Checks {
-    public static <T> T notNull(T value) {
-        if (value == null) throw new NullPointerException();
-        return value;
-    }
-}
