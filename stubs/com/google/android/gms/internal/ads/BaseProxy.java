@@ -7,11 +7,11 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /** Base of Binder client proxies. */
-public class I5 implements IInterface {
+public class BaseProxy implements IInterface {
     private final IBinder remote;
     private final String descriptor;
 
-    public I5(IBinder remote, String descriptor, int unused) {
+    public BaseProxy(IBinder remote, String descriptor, int unused) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
@@ -21,13 +21,13 @@ public class I5 implements IInterface {
         return remote;
     }
 
-    protected final Parcel S() {
+    protected final Parcel obtainData() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
-    protected final Parcel c0(Parcel data, int code) {
+    protected final Parcel transact(Parcel data, int code) {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);
@@ -42,7 +42,7 @@ public class I5 implements IInterface {
         }
     }
 
-    protected final void P1(Parcel data, int code) {
-        c0(data, code).recycle();
+    protected final void transactVoid(Parcel data, int code) {
+        transact(data, code).recycle();
     }
 }

@@ -5,10 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** Parcel helpers for measurement proxies. */
-public final class y_2 {
-    public static final ClassLoader a = y_2.class.getClassLoader();
-
-    public static void c(Parcel p, Parcelable value) {
+public final class Codecs {
+    public static void writeParcelable(Parcel p, Parcelable value) {
         if (value == null) {
             p.writeInt(0);
             return;
