@@ -25,7 +25,6 @@ public final class ExifFitLayoutListener implements ViewTreeObserver.OnGlobalLay
 
     @Override
     public void onGlobalLayout() {
-        ShowImageSellect editor = this.editor;
         // Early layout passes can report a zero size. The listener is removed only inside this
         // branch, so it keeps waiting for a pass with a real size.
         if (editor.drawView.getWidth() > 0 && editor.drawView.getHeight() > 0) {

@@ -53,7 +53,7 @@ public final class RemoveOrUndoListener implements View.OnClickListener {
                     // Only a four-channel Mat goes through this conversion; any other Mat is used
                     // as it is.
                     if (origMat.channels() == 4) {
-                        Imgproc.cvtColor(origMat, origMat, 3);
+                        Imgproc.cvtColor(origMat, origMat, Imgproc.COLOR_RGBA2BGR);
                     }
 
                     // Mask built from the last drawn path
@@ -74,7 +74,7 @@ public final class RemoveOrUndoListener implements View.OnClickListener {
 
                     Mat maskMat = new Mat();
                     Utils.bitmapToMat(maskBitmap, maskMat);
-                    Imgproc.cvtColor(maskMat, maskMat, 11);
+                    Imgproc.cvtColor(maskMat, maskMat, Imgproc.COLOR_RGBA2GRAY);
                     Imgproc.threshold(maskMat, maskMat, 0, 255, Imgproc.THRESH_BINARY);
 
                     // The same 15 x 15 size is used for both steps, so changing one without the
@@ -87,7 +87,7 @@ public final class RemoveOrUndoListener implements View.OnClickListener {
                     Mat resultMat = new Mat();
                     Photo.inpaint(origMat, maskMat, resultMat, 3, Photo.INPAINT_TELEA);
 
-                    Imgproc.cvtColor(resultMat, resultMat, 2);
+                    Imgproc.cvtColor(resultMat, resultMat, Imgproc.COLOR_BGR2RGBA);
                     Utils.matToBitmap(resultMat, drawView.bitmap);
                     drawView.invalidate();
                 } catch (Exception e) {
@@ -107,7 +107,7 @@ public final class RemoveOrUndoListener implements View.OnClickListener {
                     drawView.bitmap = drawView.originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
                     drawView.canvas = new Canvas(drawView.bitmap);
 
-                    Path[] paths = (Path[]) pathStack.toArray(new Path[pathStack.size()]);
+                    Path[] paths = pathStack.toArray(new Path[pathStack.size()]);
 
                     for (int i = 0, length = paths.length; i < length; i++) {
                         drawView.canvas.drawPath(paths[i], drawView.paint);

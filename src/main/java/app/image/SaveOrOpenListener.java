@@ -37,7 +37,6 @@ public final class SaveOrOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.action) {
             case 0:
-                ShowImageSellect editor = this.editor;
                 Bitmap bitmap = editor.drawView.getTempBitmap();
 
                 // On Q and later the file goes through MediaStore, because RELATIVE_PATH exists
@@ -106,7 +105,6 @@ public final class SaveOrOpenListener implements View.OnClickListener {
                 break;
 
             default:
-                editor = this.editor;
                 Context context = editor.getApplicationContext();
                 Intent intent = new Intent(context, MainGridFolder.class);
                 AdManager.openWithAd(editor, intent);

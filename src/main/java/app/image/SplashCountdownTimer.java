@@ -23,14 +23,12 @@ public final class SplashCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        Splash splash = this.splash;
         // startTime is reset to 0 once the countdown ends.
         splash.startTime = 0L;
         label.setText("Done.");
 
         MyApplication app = (MyApplication) splash.getApplication();
-        DelayedAction action = new DelayedAction(this, 22);
-        app.adHelper.show(splash, action);
+        app.adHelper.show(splash, new DelayedAction(this, 22));
     }
 
     @Override
@@ -41,11 +39,9 @@ public final class SplashCountdownTimer extends CountDownTimer {
         splash.startTime = seconds + 1L;
 
         String message;
-        Splash splash = this.splash;
         long startTime = splash.startTime;
         // The dots cycle with startTime mod 3: 7 gives three dots, 6 gives one and 5 gives two.
-        long mod = startTime % 3;
-        if (mod == 1L) {
+        if (startTime % 3L == 1L) {
             message = "This action may contain ads ...  ";
         } else if (startTime % 3L == 2L) {
             message = "This action may contain ads ..  ";

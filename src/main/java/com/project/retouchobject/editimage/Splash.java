@@ -22,7 +22,7 @@ public class Splash extends Activity {
 
     /** What the grid needs to read pictures and, before Q, the save to write Pictures/. */
     static String[] storagePermissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return new String[] { Manifest.permission.READ_MEDIA_IMAGES };
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
