@@ -7,8 +7,8 @@ public final class ClearSwapTask implements Runnable {
     public final int kind;
     public final PendingStateHolder owner;
 
-    public ClearSwapTask(PendingStateHolder target, int i) {
-        this.kind = i;
+    public ClearSwapTask(PendingStateHolder target, int kind) {
+        this.kind = kind;
         this.owner = target;
     }
 

@@ -7,7 +7,7 @@ import android.os.IBinder;
 /** Holds the bound measurement service and forwards items to it. */
 public final class MeasurementServiceClient implements ServiceConnection {
     public MeasurementService service;
-    public Object host;
+    public MeasurementHost host;
     public int dispatched;
 
     @Override

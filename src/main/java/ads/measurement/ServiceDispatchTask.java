@@ -11,14 +11,14 @@ import com.google.android.gms.common.internal.Preconditions;
 public final class ServiceDispatchTask implements Runnable {
     public final int kind;
     public final MeasurementServiceClient owner;
-    public final AppDescriptor callback;
+    public final AppDescriptor app;
     public final boolean clearValue;
     public final AbstractSafeParcelable payload;
 
-    public ServiceDispatchTask(MeasurementServiceClient client, AppDescriptor app, boolean clear, AbstractSafeParcelable value, int i) {
-        this.kind = i;
+    public ServiceDispatchTask(MeasurementServiceClient client, AppDescriptor app, boolean clear, AbstractSafeParcelable value, int kind) {
+        this.kind = kind;
         this.owner = client;
-        this.callback = app;
+        this.app = app;
         this.clearValue = clear;
         this.payload = value;
     }
@@ -32,12 +32,11 @@ public final class ServiceDispatchTask implements Runnable {
                 // With no bound service the item is dropped and an error logged. The task does not
                 // retry.
                 if (measurementService == null) {
-                    MeasurementLog log = ((MeasurementHost) client.host).log;
+                    MeasurementLog log = client.host.log;
                     MeasurementHost.checkReady(log);
                     log.errors.log("Discarding data. Failed to set user property");
                     return;
                 }
-                AppDescriptor app = this.callback;
                 // The app descriptor must be set before any dispatch.
                 Preconditions.checkNotNull(app);
                 // When clearValue is set, null is sent in place of the payload. Otherwise the
@@ -51,12 +50,11 @@ public final class ServiceDispatchTask implements Runnable {
                 MeasurementServiceClient client = this.owner;
                 MeasurementService measurementService = client.service;
                 if (measurementService == null) {
-                    MeasurementLog log = ((MeasurementHost) client.host).log;
+                    MeasurementLog log = client.host.log;
                     MeasurementHost.checkReady(log);
                     log.errors.log("Discarding data. Failed to send event to service");
                     return;
                 }
-                AppDescriptor app = this.callback;
                 Preconditions.checkNotNull(app);
                 // The payload must be an EventParcel unless it is being cleared.
                 client.dispatch(measurementService, clearValue ? null : (EventParcel) payload, app);
@@ -67,12 +65,11 @@ public final class ServiceDispatchTask implements Runnable {
                 MeasurementServiceClient client = this.owner;
                 MeasurementService measurementService = client.service;
                 if (measurementService == null) {
-                    MeasurementLog log = ((MeasurementHost) client.host).log;
+                    MeasurementLog log = client.host.log;
                     MeasurementHost.checkReady(log);
                     log.errors.log("Discarding data. Failed to send conditional user property to service");
                     return;
                 }
-                AppDescriptor app = this.callback;
                 Preconditions.checkNotNull(app);
                 // The payload must be a ConditionalUserProperty unless it is being cleared.
                 client.dispatch(measurementService, clearValue ? null : (ConditionalUserProperty) payload, app);

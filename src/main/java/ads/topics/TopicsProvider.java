@@ -48,15 +48,15 @@ public final class TopicsProvider {
         Intrinsics.checkNotNullParameter(context, "context");
         AdServicesInfo version = AdServicesInfo.INSTANCE;
         // The extension version decides which platform implementation is used
-        if ((Build.VERSION.SDK_INT >= 30 ? version.version() : 0) >= 5) {
-            Object systemService = context.getSystemService(TopicsManager.class);
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? version.version() : 0) >= 5) {
+            TopicsManager systemService = context.getSystemService(TopicsManager.class);
             Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService…opicsManager::class.java)");
             // Version 5 or newer passes flag 1; exactly version 4 passes flag 0.
-            source = new PlatformTopicsSource((TopicsManager) systemService, 1);
-        } else if ((Build.VERSION.SDK_INT >= 30 ? version.version() : 0) == 4) {
-            Object managerService = context.getSystemService(TopicsManager.class);
+            source = new PlatformTopicsSource(systemService, 1);
+        } else if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? version.version() : 0) == 4) {
+            TopicsManager managerService = context.getSystemService(TopicsManager.class);
             Intrinsics.checkNotNullExpressionValue(managerService, "context.getSystemService…opicsManager::class.java)");
-            source = new PlatformTopicsSource((TopicsManager) managerService, 0);
+            source = new PlatformTopicsSource(managerService, 0);
         } else {
             source = null;
         }
