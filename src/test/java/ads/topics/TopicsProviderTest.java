@@ -36,8 +36,9 @@ public class TopicsProviderTest {
     static boolean recordFlagSeen(int version, boolean record) throws Exception {
         var future = create(version).getTopics(new GetTopicsRequest("sdk", record));
         shadowOf(Looper.getMainLooper()).idle();
-        var topic = ((GetTopicsResponse) future.get()).getTopics().get(0);
-        assertEquals(10, topic.getTopicId());
+        // The service's topics come back whole, as androidx Topics.
+        assertEquals(List.of(new androidx.privacysandbox.ads.adservices.topics.Topic(1, 2, 10)),
+                ((GetTopicsResponse) future.get()).getTopics());
         assertEquals("sdk", lastRequest.getAdsSdkName());
         return lastRequest.shouldRecordObservation();
     }
